@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's NoopRenderer: a renderer that draws nothing.
+package net.minecraft.client.renderer.entity;
+
+public class NoopRenderer {
+}
