@@ -17,7 +17,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public class ArenaTotemItem extends Item {
 	public ArenaTotemItem(Properties properties) {
@@ -39,8 +38,7 @@ public class ArenaTotemItem extends Item {
 				watcher.setForward(forward);
 				// Centred on the anchor so that blockPosition() equals it, since the watcher
 				// derives all arena geometry from its own block.
-				Vec3 spot = new Vec3(anchor.getX() + 0.5, anchor.getY(), anchor.getZ() + 0.5);
-				watcher.setPos(spot.x, spot.y, spot.z);
+				watcher.setPos(anchor.getX() + 0.5, anchor.getY(), anchor.getZ() + 0.5);
 				serverLevel.addFreshEntity(watcher);
 			}
 
